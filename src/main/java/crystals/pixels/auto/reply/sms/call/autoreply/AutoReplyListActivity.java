@@ -40,7 +40,7 @@ public class AutoReplyListActivity extends Activity implements OnClickListener {
 	 * profile. profileNumbers holds profile ids as strings, not phone numbers.
 	 */
 	private ArrayList profileLabels = new ArrayList();
-	ArrayList profileNumbers = new ArrayList();
+	ArrayList<String> profileNumbers = new ArrayList<String>();
 	
 	String[] dialogOptions = {"Delete Profile","Goto Setting"};
 	
@@ -166,7 +166,7 @@ public class AutoReplyListActivity extends Activity implements OnClickListener {
 		profileNumbers.clear();
 		
 		profileStore = new DatabaseHelper(this);
-		List<AutoReplyProfile> profileEntries = profileStore.getAllProfiles();
+		List<AutoReplyProfile> profileEntries = profileStore.getSettings();
 		
 		// The empty-state text is hidden as soon as at least one profile exists.
 		if(!profileEntries.isEmpty())

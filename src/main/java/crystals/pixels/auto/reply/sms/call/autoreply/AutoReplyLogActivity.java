@@ -28,12 +28,12 @@ public class AutoReplyLogActivity extends Activity {
 	Dialog itemDialog;
 	String selectedName,selectedNumber;
 	/**
-	 * logLabels and logTimes are cleared and filled together, one item per log entry. logTimes
+	 * logLabels, logNumbers and logTimes are cleared and filled together, one item per log entry. logTimes
 	 * holds entry ids as strings, not times.
 	 */
 	private ArrayList logLabels = new ArrayList();
-	ArrayList logNumbers = new ArrayList();
-	ArrayList logTimes = new ArrayList();
+	ArrayList<String> logNumbers = new ArrayList<String>();
+	ArrayList<String> logTimes = new ArrayList<String>();
 
 	DatabaseHelper profileStore = new DatabaseHelper(this);
 
@@ -104,12 +104,13 @@ public class AutoReplyLogActivity extends Activity {
 		// Cleared on every resume so that the list is rebuilt from the database instead of
 		// growing.
 		logLabels.clear();
+		logNumbers.clear();
 		logTimes.clear();
 		Log.d("Reading: ", "Reading all contacts..");
 
 		profileStore = new DatabaseHelper(this);
 
-		List<AutoReplyProfile> contactList = profileStore.getAllLogs();
+		List<AutoReplyProfile> contactList = profileStore.getReplyLogs();
 		
 		// With no log entries, the empty-state text is shown instead.
 		if(!contactList.isEmpty())
@@ -119,11 +120,11 @@ public class AutoReplyLogActivity extends Activity {
 		}
 
 		for (AutoReplyProfile cn : contactList) {
-			// Each row shows the number on one line and the time on the next.
-			String entry = cn.getNumber() + "\n" + cn.getTime();
+			// Each row shows the number on one line and the reply message on the next.
+			String entry = cn.getPhoneNumber() + "\n" + cn.getReplyMessage();
 			Log.d("Name: ", entry);
 
-			String number = cn.getNumber() + "";
+			String number = cn.getPhoneNumber() + "";
 			String id = "" + cn.getId();
 			logTimes.add(id);
 			

@@ -59,9 +59,9 @@ public class ContactListActivity extends Activity {
 				message += "\n" + c.name;
 				message += "\n" + c.number;
 				DatabaseHelper contactStore = new DatabaseHelper(this);
-				List<ManualContact> cList = contactStore.getAllManualContacts();
+				List<ManualContact> cList = contactStore.getManualContacts();
 				for(ManualContact cn : cList){
-					String number = cn.getNumber()+"";
+					String number = cn.getPhoneNumber()+"";
 					Log.d("Name: ", number);
 					addedNumbers.add(number);
 				}
@@ -69,7 +69,7 @@ public class ContactListActivity extends Activity {
 				// Duplicates are matched on the exact number string, so the same number written
 				// with different spacing counts as new.
 				if(addedNumbers == null || !addedNumbers.contains(c.number)){
-					contactStore.addManualContact(new ManualContact(c.name+"", c.number+""));
+					contactStore.insertManualContact(new ManualContact(c.name+"", c.number+""));
 				}
 				// finish() does not stop the loop. Any remaining checked entries are still stored
 				// in this call.

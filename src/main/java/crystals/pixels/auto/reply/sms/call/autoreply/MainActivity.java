@@ -94,7 +94,7 @@ public class MainActivity extends ActionBarActivity implements OnClickListener {
 		actionBar = getSupportActionBar();
 		Drawable background = getResources().getDrawable(
 				R.drawable.top_strip);
-        actionBar.a(background);
+        actionBar.setBackgroundDrawable(background);
 		autoReplyListButton = (Button) findViewById(R.id.btnAutoReplyList);
 		autoReplyListButton.setOnClickListener(this);
 

@@ -116,24 +116,23 @@ public class ManuallyContactsActivity extends Activity{
 		contactNumbers.clear();
 		
 		profileStore = new DatabaseHelper(this);
-		List<ManualContact> contactList = profileStore.getAllManualContacts();
+		List<ManualContact> contactList = profileStore.getManualContacts();
 
 		for (ManualContact cn : contactList) {
-			String entry = cn.getName() + "\n" + cn.getNumber();
+			String entry = cn.getName() + "\n" + cn.getPhoneNumber();
 
 			String id = "" + cn.getId();
 			contactNumbers.add(id);
 			contactLabels.add(entry);
+		}
 
-			// Runs once per contact. With an empty list this block never runs, and the empty text
-			// keeps its layout visibility.
-			TextView v = (TextView) findViewById(R.id.txtCk);
+		// The empty text shows only when no contact is stored.
+		TextView v = (TextView) findViewById(R.id.txtCk);
 
-			if (contactLabels != null)
-				v.setVisibility(View.INVISIBLE);
-			else {
-				v.setVisibility(View.VISIBLE);
-			}
+		if (!contactLabels.isEmpty())
+			v.setVisibility(View.INVISIBLE);
+		else {
+			v.setVisibility(View.VISIBLE);
 		}
 
 		// A new adapter is built on every resume, over the lists just refilled.

@@ -30,7 +30,7 @@ public class QuickPrefsActivity extends PreferenceActivity {
      * Cached columns of the profile being edited. Listeners build the saved row from these, so a
      * field left stale here is written back stale.
      */
-    String profileTitle,smsStatus,callStatus,replyMessage,replyListType,replyTypeCode,profileIdText,profileNameText, spareText1, spareText2, spareText3,profileLabel;
+    String profileTitle,smsStatus,callStatus,replyMessage,replyListType,replyTypeCode,profileIdText,profileNameText, smsToggle, callToggle, newReplyMessage,profileLabel;
     /**
      * Reply-list labels of every profile, used to refuse a list type that some profile already
      * holds.
