@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public class ManualContactsTest extends AppTestSupport {
 
 	static View button(ContactListActivity picker, String label) {
 		ListView list = (ListView) picker.findViewById(R.id.contactlistview);
-		android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) list.getParent()).getChildAt(1);
+		ViewGroup bar = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(1);
 		for (int i = 0; i < bar.getChildCount(); i++) {
 			if (label.equals(((TextView) bar.getChildAt(i)).getText().toString())) {
 				return bar.getChildAt(i);
