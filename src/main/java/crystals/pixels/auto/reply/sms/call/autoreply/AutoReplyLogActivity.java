@@ -28,8 +28,8 @@ public class AutoReplyLogActivity extends Activity {
 	Dialog itemDialog;
 	String selectedName,selectedNumber;
 	/**
-	 * logLabels, logNumbers and logTimes are cleared and filled together, one item per log entry. logTimes
-	 * holds entry ids as strings, not times.
+	 * logLabels, logNumbers and logTimes are cleared and filled together, one item per log entry.
+	 * logTimes holds entry ids as strings, not times.
 	 */
 	private ArrayList logLabels = new ArrayList();
 	ArrayList<String> logNumbers = new ArrayList<String>();
