@@ -33,23 +33,16 @@ public class PhoneContactsProvider extends ContentProvider {
         return true;
     }
 
-    /** Answers every column asked for (all of them for null) and sorts by display name when asked. */
+    /** Answers id, display name and number for each row, sorted by display name when asked. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String[] columns = projection != null ? projection : new String[]{Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER};
         List<String[]> sorted = new ArrayList<>(rows);
         if (sortOrder != null && sortOrder.startsWith(Phone.DISPLAY_NAME)) {
             sorted.sort(Comparator.comparing((String[] row) -> row[0]));
         }
-        MatrixCursor cursor = new MatrixCursor(columns);
+        MatrixCursor cursor = new MatrixCursor(new String[]{Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER});
         for (int i = 0; i < sorted.size(); i++) {
-            Object[] values = new Object[columns.length];
-            for (int c = 0; c < columns.length; c++) {
-                values[c] = columns[c].equals(Phone._ID) ? i + 1
-                        : columns[c].equals(Phone.DISPLAY_NAME) ? sorted.get(i)[0]
-                        : columns[c].equals(Phone.NUMBER) ? sorted.get(i)[1] : null;
-            }
-            cursor.addRow(values);
+            cursor.addRow(new Object[]{i + 1, sorted.get(i)[0], sorted.get(i)[1]});
         }
         return cursor;
     }
