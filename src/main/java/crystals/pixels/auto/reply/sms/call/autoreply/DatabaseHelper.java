@@ -37,6 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
         }
         AutoReplyProfile settingData = new AutoReplyProfile(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6));
+        cursor.close();
         return settingData;
     }
 
@@ -50,6 +51,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
         }
         AutoReplyProfile settingData = new AutoReplyProfile(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6));
+        cursor.close();
         return settingData;
     }
 
@@ -71,6 +73,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 replyLogsList.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return replyLogsList;
     }
 
@@ -113,6 +116,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contactsList.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactsList;
     }
 
@@ -150,6 +154,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 settingList.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return settingList;
     }
 
@@ -205,6 +210,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 settingData.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return settingData;
     }
 

@@ -44,11 +44,11 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             numberb=phonesb.getString(phonesb.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             contactNumber=numberb;
             // The length test is on the raw text. Numbers of 10 or more characters lose their
-            // spaces and keep only the last 10, e.g. "+91 98765 43210" becomes "9876543210".
+            // spaces and keep at most the last 10, e.g. "+91 98765 43210" becomes "9876543210".
             // Shorter numbers are stored unchanged.
             if(contactNumber.length()>=10){
                 contactNumber=  contactNumber.replaceAll(" ", "");
-                contactNumber=  contactNumber.substring(contactNumber.length() - 10);
+                contactNumber=  contactNumber.substring(Math.max(0, contactNumber.length() - 10));
             }
             cList.add(contactNumber);
         }
@@ -59,10 +59,11 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         List<ManualContact> manualContacts = db.getManualContacts();
         for (ManualContact mnn : manualContacts){
             // The empty-string prefix turns the stored phone number into a String. The same
-            // spaceless last-10 key is built so both lists compare in one form.
+            // spaceless last-10 key (all of a shorter number) is built so both lists compare in one
+            // form.
             String number = "" + mnn.getPhoneNumber();
             number =  number.replaceAll(" ", "");
-            number = number.substring(number.length() - 10);
+            number = number.substring(Math.max(0, number.length() - 10));
             mList.add(number);
         }
 
@@ -83,8 +84,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 System.out.println("--------in state-----");
                 String incomingNumber = bundle.getString("incoming_number");
                 // The caller is cut to the same 10-character tail as the lists, so "+919876543210"
-                // and "9876543210" give the same key.
-                String myNumber = incomingNumber.substring(incomingNumber.length() - 10);
+                // and "9876543210" give the same key; a shorter number is kept whole.
+                String myNumber = incomingNumber.substring(Math.max(0, incomingNumber.length() - 10));
                 String myString = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
                 // The manual list is checked first, so a number that is also a contact gets the

@@ -50,8 +50,8 @@ public class SMSStateReceiver extends BroadcastReceiver {
 
         // Fetching Contact Numbers
         String numberb;
-        // Contact numbers are keyed the same way as in PhoneStateReceiver: spaces removed and the
-        // last 10 characters kept when the raw text has 10 or more.
+        // Contact numbers are keyed the same way as in PhoneStateReceiver: spaces removed and at
+        // most the last 10 characters kept when the raw text has 10 or more.
         Cursor phonesb = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,null,null, null);
         while (phonesb.moveToNext())
         {
@@ -59,7 +59,7 @@ public class SMSStateReceiver extends BroadcastReceiver {
             contactNumber=numberb;
             if(contactNumber.length()>=10){
                 contactNumber=  contactNumber.replaceAll(" ", "");
-                contactNumber=  contactNumber.substring(contactNumber.length() - 10);
+                contactNumber=  contactNumber.substring(Math.max(0, contactNumber.length() - 10));
             }
             cList.add(contactNumber);
         }
@@ -70,11 +70,12 @@ public class SMSStateReceiver extends BroadcastReceiver {
         // Fetching Manual Contact Numbers
 
         List<ManualContact> manualContacts = db.getManualContacts();
-        // Manual numbers are keyed by the spaceless last 10 characters, matching the contact keys.
+        // Manual numbers are keyed by the spaceless last 10 characters (all of a shorter number),
+        // matching the contact keys.
         for (ManualContact mnn : manualContacts){
             String number = "" + mnn.getPhoneNumber();
             number =  number.replaceAll(" ", "");
-            number = number.substring(number.length() - 10);
+            number = number.substring(Math.max(0, number.length() - 10));
             mList.add(number);
         }
 
@@ -104,8 +105,8 @@ public class SMSStateReceiver extends BroadcastReceiver {
                         if(str == null){
                             str = smsMsg.getOriginatingAddress();
                         }
-                        // 10-character tail key, e.g. "+919876543210" becomes "9876543210".
-                        senderNumber = str.substring(str.length() - 10);
+                        // 10-character tail key, e.g. "+919876543210" becomes "9876543210"; shorter senders stay whole.
+                        senderNumber = str.substring(Math.max(0, str.length() - 10));
                         messageBody = smsMsg.getMessageBody();
                         // Null bodies are skipped, so a part without text adds nothing.
                         if (messageBody != null){

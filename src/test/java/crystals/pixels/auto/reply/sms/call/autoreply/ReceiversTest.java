@@ -103,6 +103,17 @@ public class ReceiversTest extends AppTestSupport {
 	}
 
 	@Test
+	public void numbersUnderTenCharactersWithoutSpacesAreKeyedWhole() {
+		PhoneContactsProvider.add("Desk", "12 345 678");
+		store.insertManualContact(new ManualContact("Shop", "4 321"));
+		receiveSms(pdu("4321", "hi"));
+		assertAnswered("4321", "reply to chosen");
+		callEnds("12345678", TelephonyManager.EXTRA_STATE_IDLE);
+		assertEquals("12345678", sms.getLastSentTextMessageParams().getDestinationAddress());
+		assertEquals("reply to contacts", sms.getLastSentTextMessageParams().getText());
+	}
+
+	@Test
 	public void eachReceiverIsGatedByItsOwnToggle() {
 		AutoReplyProfile chosen = store.getSettingByStatus("M");
 		chosen.setAutoSms("OFF");
