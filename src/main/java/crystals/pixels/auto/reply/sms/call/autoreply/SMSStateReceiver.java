@@ -105,7 +105,8 @@ public class SMSStateReceiver extends BroadcastReceiver {
                         if(str == null){
                             str = smsMsg.getOriginatingAddress();
                         }
-                        // 10-character tail key, e.g. "+919876543210" becomes "9876543210"; shorter senders stay whole.
+                        // 10-character tail key, e.g. "+919876543210" becomes "9876543210";
+                        // shorter senders stay whole.
                         senderNumber = str.substring(Math.max(0, str.length() - 10));
                         messageBody = smsMsg.getMessageBody();
                         // Null bodies are skipped, so a part without text adds nothing.
