@@ -15,13 +15,12 @@ class AutoCallPreferenceListener implements Preference.OnPreferenceChangeListene
      * argument must hold that column's current value.
      */
     public boolean onPreferenceChange(Preference pref, Object newCallValue) {
-        if (((Boolean) newCallValue).booleanValue()) {
+        if ((Boolean) newCallValue) {
             this.activity.callToggle = "ON";
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity.getApplicationContext(), "Auto Reply To Missed Call Activated", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Auto Reply To Missed Call Activated", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.callToggle = "OFF";
-            Toast.makeText(this.activity.getApplicationContext(), "Auto Reply To Missed Call Cancelled", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Auto Reply To Missed Call Cancelled", Toast.LENGTH_SHORT).show();
         }
         this.activity.db.updateSetting(new AutoReplyProfile(this.activity.profileRowId, this.activity.profileTitle, this.activity.smsStatus, this.activity.callToggle, this.activity.replyMessage, this.activity.replyListType, this.activity.replyTypeCode));
         this.activity.onResume();

@@ -15,13 +15,12 @@ class AutoSmsPreferenceListener implements Preference.OnPreferenceChangeListener
      * argument must hold that column's current value.
      */
     public boolean onPreferenceChange(Preference pref, Object newSmsValue) {
-        if (((Boolean) newSmsValue).booleanValue()) {
+        if ((Boolean) newSmsValue) {
             this.activity.smsToggle = "ON";
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity.getApplicationContext(), "Auto Reply To SMS Activated", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Auto Reply To SMS Activated", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.smsToggle = "OFF";
-            Toast.makeText(this.activity.getApplicationContext(), "Auto Reply To SMS Cancelled", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Auto Reply To SMS Cancelled", Toast.LENGTH_SHORT).show();
         }
         this.activity.db.updateSetting(new AutoReplyProfile(this.activity.profileRowId, this.activity.profileTitle, this.activity.smsToggle, this.activity.callStatus, this.activity.replyMessage, this.activity.replyListType, this.activity.replyTypeCode));
         this.activity.onResume();

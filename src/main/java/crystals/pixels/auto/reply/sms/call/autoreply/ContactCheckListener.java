@@ -14,6 +14,6 @@ class ContactCheckListener implements CompoundButton.OnCheckedChangeListener {
      * shows now.
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.adapter.getContact(((Integer) buttonView.getTag()).intValue()).checked = isChecked;
+        this.adapter.getContact((Integer) buttonView.getTag()).checked = isChecked;
     }
 }

@@ -28,7 +28,7 @@ public class ContactListAdapter extends BaseAdapter {
     ContactListAdapter(Context context, ArrayList array) {
         this.context = context;
         this.contacts = array;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     ContactEntry getContact(int position) {
@@ -61,7 +61,7 @@ public class ContactListAdapter extends BaseAdapter {
 
     public long getItemId(int i) {
         // The position serves as the id, so ids shift when the list changes.
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {

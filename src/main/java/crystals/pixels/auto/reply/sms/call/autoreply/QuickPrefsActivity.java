@@ -215,14 +215,14 @@ public class QuickPrefsActivity extends PreferenceActivity {
         /**
          * Profile Name
          */
-        Preference prefSendGestureInput = (Preference)getPreferenceManager().findPreference("profile");
+        Preference prefSendGestureInput = getPreferenceManager().findPreference("profile");
         prefSendGestureInput.setTitle(profileTitle);
         prefSendGestureInput.setOnPreferenceClickListener(new ShowReplyDialogListener(this));
 
         /**
          * Reply Message
          */
-        Preference replyMsg = (Preference)getPreferenceManager().findPreference("replyMsg");
+        Preference replyMsg = getPreferenceManager().findPreference("replyMsg");
         replyMsg.setOnPreferenceClickListener(new ReplyMessageClickListener(this));
         // The summary shows the stored reply text, refreshed on each onResume.
         replyMsg.setSummary(replyMessage);
@@ -231,7 +231,7 @@ public class QuickPrefsActivity extends PreferenceActivity {
         /**
          * Reply List
          */
-        Preference replyList = (Preference)getPreferenceManager().findPreference("replyList");
+        Preference replyList = getPreferenceManager().findPreference("replyList");
         replyList.setOnPreferenceClickListener(new ReplyListClickListener(this));
         // Shows "All", "Contacts" or "Manually" as stored for this profile.
         replyList.setSummary(replyListType);

@@ -37,7 +37,7 @@ class ReplyLogItemClickListener implements AdapterView.OnItemClickListener {
             // ACTION_CALL with a tel: URI places the call directly instead of opening the dialer,
             // which needs the CALL_PHONE permission.
             Uri uri = Uri.parse("tel:" + this.phoneNumber);
-            Intent intent = new Intent("android.intent.action.CALL", uri);
+            Intent intent = new Intent(Intent.ACTION_CALL, uri);
             this.activity.startActivity(intent);
             this.activity.itemDialog.cancel();
         }
