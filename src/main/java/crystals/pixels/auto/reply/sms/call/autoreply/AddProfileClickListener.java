@@ -32,11 +32,11 @@ class AddProfileClickListener implements View.OnClickListener {
         // returns.
         for (AutoReplyProfile cn1 : settings1) {
             activity.selectedName = "" + cn1.getProfileName();
-            activity.selectedNumber = "" + cn1.getId();
+            activity.selectedId = "" + cn1.getId();
         }
         Intent i = new Intent(activity
                 , QuickPrefsActivity.class);
-        i.putExtra("profile_id", activity.selectedNumber);
+        i.putExtra("profile_id", activity.selectedId);
         i.putExtra("profile_name", activity.selectedName);
         activity.startActivity(i);
     }

@@ -33,14 +33,14 @@ public class AutoReplyListActivity extends Activity implements OnClickListener {
 	TextView emptyText;
 	ArrayAdapter profileAdapter;
 	InterstitialAd interstitialAd,secondInterstitialAd;
-	String selectedName,selectedNumber,selectedMessage,selectedOption;
+	String selectedName,selectedId,tappedProfileId,tappedProfileName;
 	
 	/**
-	 * profileLabels and profileNumbers are index-aligned: position i in each belongs to the same
-	 * profile. profileNumbers holds profile ids as strings, not phone numbers.
+	 * profileLabels and profileIds are index-aligned: position i in each belongs to the same
+	 * profile. profileIds holds the ids as strings.
 	 */
 	private ArrayList profileLabels = new ArrayList();
-	ArrayList<String> profileNumbers = new ArrayList<String>();
+	ArrayList<String> profileIds = new ArrayList<String>();
 	
 	String[] dialogOptions = {"Delete Profile","Goto Setting"};
 	
@@ -163,7 +163,7 @@ public class AutoReplyListActivity extends Activity implements OnClickListener {
 		// Cleared on every resume so that returning to this screen rebuilds the list from the
 		// database instead of appending duplicates.
 		profileLabels.clear();
-		profileNumbers.clear();
+		profileIds.clear();
 		
 		profileStore = new DatabaseHelper(this);
 		List<AutoReplyProfile> profileEntries = profileStore.getSettings();
@@ -179,7 +179,7 @@ public class AutoReplyListActivity extends Activity implements OnClickListener {
 			
 			String label = p.getProfileName()+"";
 			String id = p.getId()+"";
-			profileNumbers.add(id);
+			profileIds.add(id);
 			
 			profileLabels.add(label);
 		}

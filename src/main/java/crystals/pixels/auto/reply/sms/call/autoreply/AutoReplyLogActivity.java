@@ -26,14 +26,14 @@ public class AutoReplyLogActivity extends Activity {
 	ArrayAdapter logAdapter;
 	InterstitialAd interstitialAd;
 	Dialog itemDialog;
-	String selectedName,selectedNumber;
+	String selectedId,selectedNumber;
 	/**
-	 * logLabels, logNumbers and logTimes are cleared and filled together, one item per log entry.
-	 * logTimes holds entry ids as strings, not times.
+	 * logLabels, logNumbers and logIds are cleared and filled together, one item per log entry.
+	 * logIds holds entry ids as strings.
 	 */
 	private ArrayList logLabels = new ArrayList();
 	ArrayList<String> logNumbers = new ArrayList<String>();
-	ArrayList<String> logTimes = new ArrayList<String>();
+	ArrayList<String> logIds = new ArrayList<String>();
 
 	DatabaseHelper profileStore = new DatabaseHelper(this);
 
@@ -105,7 +105,7 @@ public class AutoReplyLogActivity extends Activity {
 		// growing.
 		logLabels.clear();
 		logNumbers.clear();
-		logTimes.clear();
+		logIds.clear();
 		Log.d("Reading: ", "Reading all contacts..");
 
 		profileStore = new DatabaseHelper(this);
@@ -126,7 +126,7 @@ public class AutoReplyLogActivity extends Activity {
 
 			String number = cn.getPhoneNumber() + "";
 			String id = "" + cn.getId();
-			logTimes.add(id);
+			logIds.add(id);
 			
 			logNumbers.add(number);
 			logLabels.add(entry);

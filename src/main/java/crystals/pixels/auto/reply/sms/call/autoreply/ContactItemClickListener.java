@@ -11,11 +11,11 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * The click position indexes contactNumbers, so that list must be in the same order as the
+     * The click position indexes contactIds, so that list must be in the same order as the
      * rows shown.
      */
     public void onItemClick(AdapterView arg0, View root, int childPosition, long arg3) {
-        String number = (String) this.activity.contactNumbers.get(childPosition);
-        this.activity.showDeleteDialog(number);
+        String id = (String) this.activity.contactIds.get(childPosition);
+        this.activity.showDeleteDialog(id);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * selectedName takes the log time and selectedNumber the number. The same position indexes both
+ * selectedId takes the entry id and selectedNumber the number. The same position indexes both
  * lists, so they must keep one order.
  */
 class LogItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,13 +18,13 @@ class LogItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, final View view,
                             int position, long id) {
-        activity.selectedName = activity.logTimes.get(position);
+        activity.selectedId = activity.logIds.get(position);
         activity.selectedNumber = activity.logNumbers.get(position);
         // If an ad is loaded it is shown first. Otherwise the dialog opens directly.
         if (activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.show();
         } else {
-            activity.showItemDialog(activity.selectedNumber, activity.selectedName);
+            activity.showItemDialog(activity.selectedNumber, activity.selectedId);
         }
     }
 }

@@ -33,11 +33,11 @@ public class ManuallyContactsActivity extends Activity{
 	Intent intent;
 	
 	/**
-	 * contactLabels and contactNumbers are index-aligned. contactNumbers holds contact ids as
-	 * strings, not phone numbers.
+	 * contactLabels and contactIds are index-aligned. contactIds holds contact ids as
+	 * strings.
 	 */
 	private ArrayList contactLabels = new ArrayList();
-	ArrayList contactNumbers = new ArrayList();
+	ArrayList contactIds = new ArrayList();
 	
 	DatabaseHelper profileStore = new DatabaseHelper(this);
 	int mode = 1;
@@ -61,10 +61,10 @@ public class ManuallyContactsActivity extends Activity{
 	}
 	
 	/**
-	 * The dialog is passed to both listeners so either can close it. contactNumber goes to the
+	 * The dialog is passed to both listeners so either can close it. contactId goes to the
 	 * delete listener.
 	 */
-	@SuppressLint("InflateParams") protected void showDeleteDialog(String contactNumber) {
+	@SuppressLint("InflateParams") protected void showDeleteDialog(String contactId) {
 		// custom dialog
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -76,15 +76,13 @@ public class ManuallyContactsActivity extends Activity{
 		dialog.setContentView(customView);
 		dialog.setCancelable(true);
 
-		final String nu = contactNumber;
-		
 		TextView messageView = (TextView) dialog.findViewById(R.id.title);
 		messageView.setText("Delete");
 
 		yesButton = (Button) dialog.findViewById(R.id.btn_yes);
 		noButton = (Button) dialog.findViewById(R.id.btn_no);
 
-		yesButton.setOnClickListener(new DeleteContactClickListener(this, nu, dialog));
+		yesButton.setOnClickListener(new DeleteContactClickListener(this, contactId, dialog));
 		noButton.setOnClickListener(new DismissDialogListener(this, dialog));
 
 		dialog.show();
@@ -113,7 +111,7 @@ public class ManuallyContactsActivity extends Activity{
 		super.onResume();
 		// Cleared on every resume so the list is rebuilt from the database instead of appended to.
 		contactLabels.clear();
-		contactNumbers.clear();
+		contactIds.clear();
 		
 		profileStore = new DatabaseHelper(this);
 		List<ManualContact> contactList = profileStore.getManualContacts();
@@ -122,7 +120,7 @@ public class ManuallyContactsActivity extends Activity{
 			String entry = cn.getName() + "\n" + cn.getPhoneNumber();
 
 			String id = "" + cn.getId();
-			contactNumbers.add(id);
+			contactIds.add(id);
 			contactLabels.add(entry);
 		}
 

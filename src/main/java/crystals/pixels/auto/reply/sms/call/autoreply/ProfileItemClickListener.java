@@ -11,20 +11,20 @@ import android.widget.AdapterView;
 class ProfileItemClickListener implements AdapterView.OnItemClickListener {
 
     final AutoReplyListActivity activity;
-    private final String nu;
+    private final String profileId;
     private final String name;
 
-    ProfileItemClickListener(AutoReplyListActivity activity, String nu, String name) {
+    ProfileItemClickListener(AutoReplyListActivity activity, String profileId, String name) {
         this.activity = activity;
-        this.nu = nu;
+        this.profileId = profileId;
         this.name = name;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
         if (position == 0) {
-            // nu is the profile id as a decimal string.
-            int profile_id = Integer.parseInt(nu);
+            // profileId is the profile id as a decimal string.
+            int profile_id = Integer.parseInt(profileId);
             // Only the id is set because the delete is done by id.
             AutoReplyProfile profile = new AutoReplyProfile();
             profile.setId(profile_id);
@@ -34,7 +34,7 @@ class ProfileItemClickListener implements AdapterView.OnItemClickListener {
         } else if (position == 1) {
             Intent i = new Intent(activity
                     , QuickPrefsActivity.class);
-            i.putExtra("profile_id", nu);
+            i.putExtra("profile_id", profileId);
             i.putExtra("profile_name", name);
             activity.startActivity(i);
             activity.itemDialog.cancel();

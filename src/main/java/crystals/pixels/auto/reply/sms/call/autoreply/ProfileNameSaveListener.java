@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Saves the typed name for profile nu, a decimal id string, and keeps the other columns from the
- * activity's cached fields.
+ * Saves the typed name for profile profileId, a decimal id string, and keeps the other columns
+ * from the activity's cached fields.
  */
 class ProfileNameSaveListener implements View.OnClickListener {
 
     final QuickPrefsActivity activity;
     private final EditText et;
-    private final String nu;
+    private final String profileId;
 
-    ProfileNameSaveListener(QuickPrefsActivity activity, EditText et, String nu) {
+    ProfileNameSaveListener(QuickPrefsActivity activity, EditText et, String profileId) {
         this.activity = activity;
         this.et = et;
-        this.nu = nu;
+        this.profileId = profileId;
     }
 
     @Override
@@ -24,7 +24,7 @@ class ProfileNameSaveListener implements View.OnClickListener {
         // Whatever is typed is saved as is, including an empty name.
         String state = et.getText().toString();
         System.out.println(" Name " + state);
-        int profile_id = Integer.parseInt(nu);
+        int profile_id = Integer.parseInt(profileId);
         activity.db.updateSetting(new AutoReplyProfile(profile_id, state, activity.smsStatus, activity.callStatus, activity.replyMessage, activity.replyListType, activity.replyTypeCode));
         activity.onResume();
         activity.nameDialog.dismiss();

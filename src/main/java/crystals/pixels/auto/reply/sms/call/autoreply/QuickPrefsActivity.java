@@ -84,7 +84,7 @@ public class QuickPrefsActivity extends PreferenceActivity {
 	
 	
 	@SuppressLint("InflateParams") 
-	protected void showProfileNameDialog(String nu, String data) {
+	protected void showProfileNameDialog(String profileId, String profileName) {
 		nameDialog = new Dialog(this);
 
 		nameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -97,10 +97,10 @@ public class QuickPrefsActivity extends PreferenceActivity {
 		TextView tvTitle =(TextView) nameDialog.findViewById(R.id.title);
 		tvTitle.setText("Update Profile Name");
 		final EditText et = (EditText) nameDialog.findViewById(R.id.edit_name);
-        et.setText(data);
+        et.setText(profileName);
 		okButton =(Button) nameDialog.findViewById(R.id.btn_ok);
 		cancelButton =(Button) nameDialog.findViewById(R.id.btn_cancel);
-        okButton.setOnClickListener(new ProfileNameSaveListener(this, et, nu));
+        okButton.setOnClickListener(new ProfileNameSaveListener(this, et, profileId));
         cancelButton.setOnClickListener(new NameDialogCancelListener(this));
 
 		nameDialog.show();

@@ -18,13 +18,13 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, final View view,
                             int position, long id) {
-        // The same position indexes profileNumbers and the adapter, so both must keep one order.
-        activity.selectedMessage = activity.profileNumbers.get(position);
-        activity.selectedOption = (String) parent.getItemAtPosition(position);
+        // The same position indexes profileIds and the adapter, so both must keep one order.
+        activity.tappedProfileId = activity.profileIds.get(position);
+        activity.tappedProfileName = (String) parent.getItemAtPosition(position);
         if (activity.secondInterstitialAd.isLoaded()) {
             activity.secondInterstitialAd.show();
         } else {
-            activity.showItemDialog(activity.selectedOption, activity.selectedMessage);
+            activity.showItemDialog(activity.tappedProfileName, activity.tappedProfileId);
         }
     }
 }

@@ -11,10 +11,10 @@ class ReplyLogAdListener extends AdListener {
 
     /**
      * When the ad closes, the next interstitial is requested. Then the item dialog opens for the
-     * entry stored in selectedNumber and selectedName.
+     * entry stored in selectedNumber and selectedId.
      */
     public void onAdClosed() {
         this.activity.loadInterstitial();
-        this.activity.showItemDialog(this.activity.selectedNumber, this.activity.selectedName);
+        this.activity.showItemDialog(this.activity.selectedNumber, this.activity.selectedId);
     }
 }

@@ -16,6 +16,6 @@ class ReplySendAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         activity.loadSecondInterstitial();
-        activity.showItemDialog(activity.selectedOption, activity.selectedMessage);
+        activity.showItemDialog(activity.tappedProfileName, activity.tappedProfileId);
     }
 }
