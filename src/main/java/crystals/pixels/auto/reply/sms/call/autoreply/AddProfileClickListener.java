@@ -21,18 +21,18 @@ class AddProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String stname = et.getText().toString();
-        activity.profileStore.insertSetting(new AutoReplyProfile(stname));
+        String profileName = et.getText().toString();
+        activity.profileStore.insertSetting(new AutoReplyProfile(profileName));
         activity.onResume();
         activity.addProfileDialog.dismiss();
 
         // Read after the insert so the new row's id is available.
-        List<AutoReplyProfile> settings1 = activity.profileStore.getLatestSetting();
+        List<AutoReplyProfile> latest = activity.profileStore.getLatestSetting();
         // Each pass overwrites the values, so the editor gets the last row getLatestSetting
         // returns.
-        for (AutoReplyProfile cn1 : settings1) {
-            activity.selectedName = "" + cn1.getProfileName();
-            activity.selectedId = "" + cn1.getId();
+        for (AutoReplyProfile profile : latest) {
+            activity.selectedName = "" + profile.getProfileName();
+            activity.selectedId = "" + profile.getId();
         }
         Intent i = new Intent(activity
                 , QuickPrefsActivity.class);

@@ -35,14 +35,12 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
 
         // Fetching Contact Numbers
-        String numberb;
         // Each phone number is reduced to a 10-character key so it can be compared with the
         // caller's key below.
-        Cursor phonesb = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,null,null, null);
-        while (phonesb.moveToNext())
+        Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,null,null, null);
+        while (phones.moveToNext())
         {
-            numberb=phonesb.getString(phonesb.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            contactNumber=numberb;
+            contactNumber=phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             // The length test is on the raw text. Numbers of 10 or more characters lose their
             // spaces and keep at most the last 10, e.g. "+91 98765 43210" becomes "9876543210".
             // Shorter numbers are stored unchanged.
@@ -52,16 +50,16 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             }
             cList.add(contactNumber);
         }
-        phonesb.close();
+        phones.close();
 
         // Fetching Manual Contact Numbers
 
         List<ManualContact> manualContacts = db.getManualContacts();
-        for (ManualContact mnn : manualContacts){
+        for (ManualContact contact : manualContacts){
             // The empty-string prefix turns the stored phone number into a String. The same
             // spaceless last-10 key (all of a shorter number) is built so both lists compare in one
             // form.
-            String number = "" + mnn.getPhoneNumber();
+            String number = "" + contact.getPhoneNumber();
             number =  number.replaceAll(" ", "");
             number = number.substring(Math.max(0, number.length() - 10));
             mList.add(number);
@@ -85,14 +83,14 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 String incomingNumber = bundle.getString("incoming_number");
                 // The caller is cut to the same 10-character tail as the lists, so "+919876543210"
                 // and "9876543210" give the same key; a shorter number is kept whole.
-                String myNumber = incomingNumber.substring(Math.max(0, incomingNumber.length() - 10));
-                String myString = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+                String callerKey = incomingNumber.substring(Math.max(0, incomingNumber.length() - 10));
+                String callState = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
                 // The manual list is checked first, so a number that is also a contact gets the
                 // 'M' profile.
-                if(mList!=null && mList.contains(myNumber)){
+                if(mList!=null && mList.contains(callerKey)){
                     matchType =1;
-                }else if(cList.contains(myNumber)){
+                }else if(cList.contains(callerKey)){
                     matchType =2;
                 }else{
                     matchType =0;
@@ -101,15 +99,15 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
 
                 // Only IDLE sends a reply. OFFHOOK and RINGING are just printed.
-                if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(myString))
+                if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(callState))
                 {
                     System.out.println("check1----->>> "+"OFFHOOK :");
 
-                }else if (TelephonyManager.EXTRA_STATE_RINGING.equals(myString))
+                }else if (TelephonyManager.EXTRA_STATE_RINGING.equals(callState))
                 {
                     System.out.println("check1----->>> "+"RINGING :");
 
-                }else if (TelephonyManager.EXTRA_STATE_IDLE.equals(myString))
+                }else if (TelephonyManager.EXTRA_STATE_IDLE.equals(callState))
                 {
                     System.out.println("check1----->>> "+"IDLE :");
 

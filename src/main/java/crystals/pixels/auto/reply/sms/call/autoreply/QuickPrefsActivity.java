@@ -166,58 +166,58 @@ public class QuickPrefsActivity extends PreferenceActivity {
 
 
         int profile_id = Integer.parseInt(profileIdText);
-        AutoReplyProfile settings1 = db.getSettingById(profile_id);
+        AutoReplyProfile profile = db.getSettingById(profile_id);
 
-        profileRowId =settings1.getId();
-        profileTitle =settings1.getProfileName();
-        smsStatus =settings1.getAutoSms();
-        callStatus =settings1.getAutoCall();
-        replyMessage =settings1.getReplyMessage();
-        replyListType =settings1.getReplyList();
-        replyTypeCode =settings1.getStatus();
+        profileRowId =profile.getId();
+        profileTitle =profile.getProfileName();
+        smsStatus =profile.getAutoSms();
+        callStatus =profile.getAutoCall();
+        replyMessage =profile.getReplyMessage();
+        replyListType =profile.getReplyList();
+        replyTypeCode =profile.getStatus();
 
 
         /**
          * Auto SMS
          */
 
-        CheckBoxPreference cBox = (CheckBoxPreference) getPreferenceManager().findPreference("autoSMS");
+        CheckBoxPreference smsBox = (CheckBoxPreference) getPreferenceManager().findPreference("autoSMS");
         // Only the exact string "ON" checks the box. Null or any other value shows it unchecked.
         if(smsStatus!=null){
             if(smsStatus.equals("ON")){
-                cBox.setChecked(true);
+                smsBox.setChecked(true);
             }else{
-                cBox.setChecked(false);
+                smsBox.setChecked(false);
             }
         }else{
-            cBox.setChecked(false);
+            smsBox.setChecked(false);
         }
-        cBox.setOnPreferenceChangeListener(new AutoSmsPreferenceListener(this));
+        smsBox.setOnPreferenceChangeListener(new AutoSmsPreferenceListener(this));
 
 
         /**
          * Auto Call
          */
-        CheckBoxPreference cPox = (CheckBoxPreference) getPreferenceManager().findPreference("autoCall");
+        CheckBoxPreference callBox = (CheckBoxPreference) getPreferenceManager().findPreference("autoCall");
         // Same rule as Auto SMS: only "ON" checks the box.
         if(callStatus!=null){
             if(callStatus.equals("ON")){
-                cPox.setChecked(true);
+                callBox.setChecked(true);
             }else{
-                cPox.setChecked(false);
+                callBox.setChecked(false);
             }
         }else{
-            cPox.setChecked(false);
+            callBox.setChecked(false);
         }
-        cPox.setOnPreferenceChangeListener(new AutoCallPreferenceListener(this));
+        callBox.setOnPreferenceChangeListener(new AutoCallPreferenceListener(this));
 
 
         /**
          * Profile Name
          */
-        Preference prefSendGestureInput = getPreferenceManager().findPreference("profile");
-        prefSendGestureInput.setTitle(profileTitle);
-        prefSendGestureInput.setOnPreferenceClickListener(new ShowReplyDialogListener(this));
+        Preference profileNamePref = getPreferenceManager().findPreference("profile");
+        profileNamePref.setTitle(profileTitle);
+        profileNamePref.setOnPreferenceClickListener(new ShowReplyDialogListener(this));
 
         /**
          * Reply Message

@@ -49,21 +49,19 @@ public class SMSStateReceiver extends BroadcastReceiver {
 
 
         // Fetching Contact Numbers
-        String numberb;
         // Contact numbers are keyed the same way as in PhoneStateReceiver: spaces removed and at
         // most the last 10 characters kept when the raw text has 10 or more.
-        Cursor phonesb = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,null,null, null);
-        while (phonesb.moveToNext())
+        Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,null,null, null);
+        while (phones.moveToNext())
         {
-            numberb=phonesb.getString(phonesb.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            contactNumber=numberb;
+            contactNumber=phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             if(contactNumber.length()>=10){
                 contactNumber=  contactNumber.replaceAll(" ", "");
                 contactNumber=  contactNumber.substring(Math.max(0, contactNumber.length() - 10));
             }
             cList.add(contactNumber);
         }
-        phonesb.close();
+        phones.close();
 
 
 
@@ -72,8 +70,8 @@ public class SMSStateReceiver extends BroadcastReceiver {
         List<ManualContact> manualContacts = db.getManualContacts();
         // Manual numbers are keyed by the spaceless last 10 characters (all of a shorter number),
         // matching the contact keys.
-        for (ManualContact mnn : manualContacts){
-            String number = "" + mnn.getPhoneNumber();
+        for (ManualContact contact : manualContacts){
+            String number = "" + contact.getPhoneNumber();
             number =  number.replaceAll(" ", "");
             number = number.substring(Math.max(0, number.length() - 10));
             mList.add(number);
@@ -98,16 +96,16 @@ public class SMSStateReceiver extends BroadcastReceiver {
                 // A long message can arrive split over several PDUs, which are read in order.
                 if (pdus.length >= 1) {
                     StringBuilder sb = new StringBuilder();
-                    String str = null;
+                    String sender = null;
                     for (int i = 0; i < pdus.length; i++) {
                         smsMsg = SmsMessage.createFromPdu((byte[]) pdus[i]);
                         // The sender comes from the first PDU only, and every part reuses it.
-                        if(str == null){
-                            str = smsMsg.getOriginatingAddress();
+                        if(sender == null){
+                            sender = smsMsg.getOriginatingAddress();
                         }
                         // 10-character tail key, e.g. "+919876543210" becomes "9876543210";
                         // shorter senders stay whole.
-                        senderNumber = str.substring(Math.max(0, str.length() - 10));
+                        senderNumber = sender.substring(Math.max(0, sender.length() - 10));
                         messageBody = smsMsg.getMessageBody();
                         // Null bodies are skipped, so a part without text adds nothing.
                         if (messageBody != null){
@@ -139,10 +137,10 @@ public class SMSStateReceiver extends BroadcastReceiver {
                         if(!replyStatus.equals("OFF")) {
                             // The reply goes to the full originating address, not the 10-character
                             // key.
-                            sendAutoReply(str, replyMessage);
+                            sendAutoReply(sender, replyMessage);
                             Toast.makeText(context, "********ALLLLLLLL **********", Toast.LENGTH_LONG).show();
                         }
-                        System.out.println("My Number------>>>>"+str+"\n My Msg------->>>>>"+ replyMessage);
+                        System.out.println("My Number------>>>>"+sender+"\n My Msg------->>>>>"+ replyMessage);
                     }else if(matchType==1) {
                         // Manually - 'M'
                         AutoReplyProfile settings = db.getSettingByStatus("M");
@@ -150,10 +148,10 @@ public class SMSStateReceiver extends BroadcastReceiver {
                         replyStatus = settings.getAutoSms();
 
                         if(!replyStatus.equals("OFF")) {
-                            sendAutoReply(str, replyMessage);
+                            sendAutoReply(sender, replyMessage);
                             Toast.makeText(context, "******** Manually **********", Toast.LENGTH_LONG).show();
                         }
-                        System.out.println("My Number------>>>>"+str+"\n My Msg------->>>>>"+ replyMessage);
+                        System.out.println("My Number------>>>>"+sender+"\n My Msg------->>>>>"+ replyMessage);
                     }else if(matchType==2) {
                         // Contact Numbers - 'C'
                         AutoReplyProfile settings = db.getSettingByStatus("C");
@@ -161,10 +159,10 @@ public class SMSStateReceiver extends BroadcastReceiver {
                         replyStatus = settings.getAutoSms();
 
                         if(!replyStatus.equals("OFF")) {
-                            sendAutoReply(str, replyMessage);
+                            sendAutoReply(sender, replyMessage);
                             Toast.makeText(context, "********Contactssss **********", Toast.LENGTH_LONG).show();
                         }
-                        System.out.println("My Number------>>>>"+str+"\n My Msg------->>>>>"+ replyMessage);
+                        System.out.println("My Number------>>>>"+sender+"\n My Msg------->>>>>"+ replyMessage);
                     }
 
                 }
