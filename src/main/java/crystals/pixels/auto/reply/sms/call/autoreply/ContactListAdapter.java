@@ -41,8 +41,7 @@ public class ContactListAdapter extends BaseAdapter {
      */
     ArrayList getCheckedContacts() {
         ArrayList userContacts = new ArrayList();
-        ArrayList contactList = this.contacts;
-        for (Object cont : contactList) {
+        for (Object cont : this.contacts) {
             ContactEntry contact = (ContactEntry) cont;
             if (contact.checked) {
                 userContacts.add(contact);
