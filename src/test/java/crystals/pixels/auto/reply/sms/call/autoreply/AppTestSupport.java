@@ -11,6 +11,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,10 @@ public abstract class AppTestSupport {
 	static Dialog dialog() {
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowDialog.getLatestDialog();
+	}
+
+	static String title(Dialog dialog) {
+		return ((TextView) dialog.findViewById(R.id.title)).getText().toString();
 	}
 
 	static void type(Dialog dialog, String text) {

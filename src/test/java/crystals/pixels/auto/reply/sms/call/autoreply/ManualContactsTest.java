@@ -46,7 +46,7 @@ public class ManualContactsTest extends AppTestSupport {
 
 		tapRow(rows(manual), 0);
 		Dialog ask = dialog();
-		assertEquals("Delete", ((TextView) ask.findViewById(R.id.title)).getText().toString());
+		assertEquals("Delete", title(ask));
 		ask.findViewById(R.id.btn_no).performClick();
 		assertFalse(ask.isShowing());
 		assertEquals(2, store.getManualContacts().size());

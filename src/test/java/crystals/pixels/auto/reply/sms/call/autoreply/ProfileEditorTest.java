@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -87,7 +86,7 @@ public class ProfileEditorTest extends AppTestSupport {
 
 		tapPreference(editor, "replyList");
 		Dialog list = dialog();
-		assertEquals("Reply List", ((TextView) list.findViewById(R.id.title)).getText().toString());
+		assertEquals("Reply List", title(list));
 		list.findViewById(R.id.cbBoxContacts).performClick();
 		assertEquals("Sorry! 'Contacts Only' Already Selected", ShadowToast.getTextOfLatestToast());
 		assertNull(store.getSettingById(id).getReplyList());

@@ -68,7 +68,7 @@ public class ProfileListTest extends AppTestSupport {
 
 		tapRow(rows(list), 1);
 		Dialog actions = dialog();
-		assertEquals("Home", ((android.widget.TextView) actions.findViewById(R.id.title)).getText().toString());
+		assertEquals("Home", title(actions));
 		tapOption(actions, "Delete Profile");
 		assertEquals(1, store.getSettings().size());
 		assertEquals(1, rows(list).getCount());

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -20,10 +19,6 @@ public class ReplyLogTest extends AppTestSupport {
 
 	static ListView rows(AutoReplyLogActivity log) {
 		return (ListView) log.findViewById(R.id.outputList);
-	}
-
-	static String title(Dialog dialog) {
-		return ((TextView) dialog.findViewById(R.id.title)).getText().toString();
 	}
 
 	@Test
